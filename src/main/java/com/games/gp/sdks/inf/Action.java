@@ -1,0 +1,6 @@
+package com.games.gp.sdks.inf;
+
+public interface Action<T> {
+
+    void onResult(T value);
+}
