@@ -118,7 +118,7 @@ public class AccountAPI {
                 // An empty platID means the login UI did not report SUCCESS. Unity then gets
                 // {"status":0,...} and no server login is made.
                 if (TextUtils.isEmpty(data)) {
-                    callback.onResult(""+sendJson(0, "账号登录失败"));
+                    callback.onResult(sendJson(0, "账号登录失败"));
                 } else {
                     // 写入玩家账号id到缓存
                     GPSharePreSaver.set(GlobalHelper.getmCurrentActivity(), "account_id", data);
